@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.talrino.essaco.R;
 
 import de.keyboardsurfer.android.widget.crouton.Crouton;
@@ -970,6 +971,22 @@ public class BaseActivity extends AppCompatActivity {
 
 
         dialog.show();
+    }
+
+    /**
+     * Needs exactly 11 characters, e.g. "09121234567". The leading character is dropped and "+98"
+     * prepended, so that number is stored under "simno" as "+989121234567", and the operator as its
+     * index in text form under "devicespinner". Otherwise the field shows the error and nothing is
+     * stored.
+     */
+    public boolean SaveSimNo(EditText newometel, MaterialSpinner operatorspinner) {
+        if (newometel.getText().toString().length() != 11) {
+            newometel.setError("شماره تلفن را به درستی وارد کنید.");
+            return false;
+        }
+        SaveInSharedPref("simno", changeNumbertoFarsi("+98" + changeNumbertoFarsi(newometel.getText().toString()).substring(1)));
+        SaveInSharedPref("devicespinner", operatorspinner.getSelectedIndex() + "");
+        return true;
     }
 
     /**

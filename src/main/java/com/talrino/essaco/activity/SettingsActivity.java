@@ -67,18 +67,7 @@ public class SettingsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Log.wtf("soli", GetSharedPrefrenceByKey("simno"));
-                // Needs exactly 11 characters, e.g. "09121234567".
-                if (newometel.getText().toString().length() != 11) {
-                    newometel.setError("شماره تلفن را به درستی وارد کنید.");
-                } else {
-                    // After the first conversion the leading character is dropped and "+98" is
-                    // prepended: "09121234567" becomes "+989121234567", which is then converted
-                    // again.
-                    SaveInSharedPref("simno", changeNumbertoFarsi("+98" + changeNumbertoFarsi(newometel.getText().toString()).substring(1)));
-                    // Stores the operator as its index in text form: "0" for the first item, "1"
-                    // for the second.
-                    SaveInSharedPref("devicespinner", operatorspinner.getSelectedIndex() + "");
-
+                if (SaveSimNo(newometel, operatorspinner)) {
                     Crouton.makeText(SettingsActivity.this, "شماره تلفن با موفقیت تغییر کرد.", Style.CONFIRM).show();
                 }
             }

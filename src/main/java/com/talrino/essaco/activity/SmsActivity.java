@@ -40,6 +40,13 @@ public class SmsActivity extends BaseActivity {
         PrettifyList();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // checkIntent reads the filter back from here when the screen is recreated.
+        outState.putSerializable("msg", newString);
+    }
+
     private void checkIntent(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();

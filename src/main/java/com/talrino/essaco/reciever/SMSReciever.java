@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.telephony.SmsMessage;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talrino.essaco.model.SmsSugarMsg;
 
@@ -652,6 +653,10 @@ public class SMSReciever extends BroadcastReceiver {
     }
 
 
+    /**
+     * A receiver has no window for a Dialog, so the reply shows as a long Toast.
+     */
     public void showDialogMsg(Context context, final String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
     }
 }
