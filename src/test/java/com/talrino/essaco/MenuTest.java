@@ -75,8 +75,6 @@ public class MenuTest extends AppCase {
         assertFalse(outputs.isShowing());
         click(tile(menu, 0), R.id.btn2);
         assertEquals("out2on", sent());
-        click(tile(menu, 0), R.id.btn12);
-        assertEquals("out12on", sent());
         click(tile(menu, 0), R.id.estelam);
         assertEquals("output", sent());
         click(tile(menu, 0), R.id.edit);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,11 +39,11 @@ public class ScreensTest extends AppCase {
         put("simno", "+989121234567");
     }
 
-    private static void type(android.app.Activity screen, int field, String text) {
+    private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
-    private static CharSequence error(android.app.Activity screen, int field) {
+    private static CharSequence error(Activity screen, int field) {
         return ((EditText) screen.findViewById(field)).getError();
     }
 
