@@ -175,7 +175,7 @@ public class MenuTest extends AppCase {
         balance = tile(menu, 6);
         assertEquals("12500 ریال", text(balance, R.id.txt));
         click(balance, R.id.estelambtn);
-        assertEquals(" usd*555*1*2#", sent());
+        assertEquals("usd*555*1*2#", sent());
     }
 
     @Test

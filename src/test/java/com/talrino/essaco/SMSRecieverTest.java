@@ -88,6 +88,8 @@ public class SMSRecieverTest extends AppCase {
         receive(DEVICE, "دزدگیر فعال\nوضعیت خروجی ها\n۱۰۰۰\n۰۱۰۰\n۰۰۰۱");
         assertEquals("y", get("dozdgir"));
         assertEquals("ynnn" + "nynn" + "nnny", outputs());
+        receive(DEVICE, "هشدار غیر فعال شد");
+        assertEquals("n", get("dozdgir"));
 
         receive(DEVICE, "ورودی\n۱۰۰۱");
         assertEquals("ynny", get("ione") + get("itwo") + get("ithree") + get("ifour"));

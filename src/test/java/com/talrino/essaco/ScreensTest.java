@@ -112,6 +112,15 @@ public class ScreensTest extends AppCase {
         row(users, 1).itemView.findViewById(R.id.del).performClick();
         assertEquals("user*2*#", sent());
         assertEquals(0, userTel.count(userTel.class, null, null));
+
+        row(users, 2).itemView.findViewById(R.id.tick).performClick();
+        add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.username)).setText("۰۹۱۲۱۲۳۴۵۶۷");
+        click(add, R.id.btn);
+        assertEquals("user*3*09121234567#", sent());
+        row(users, 2).itemView.findViewById(R.id.del).performClick();
+        row(users, 2).itemView.findViewById(R.id.del).performClick();
+        assertEquals(0, userTel.count(userTel.class, null, null));
     }
 
     @Test

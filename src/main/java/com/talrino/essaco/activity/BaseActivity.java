@@ -540,7 +540,7 @@ public class BaseActivity extends AppCompatActivity {
                     SendSMS("usd*140*11#");
 
                 } else {
-                    SendSMS(" usd*555*1*2#");
+                    SendSMS("usd*555*1*2#");
 
                 }
                 dialog.dismiss();

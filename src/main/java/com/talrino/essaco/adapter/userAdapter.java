@@ -106,7 +106,7 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
                 // removed.
                 userAdapter.this.activity.SendSMS("user*" + (position + 1) + "*#");
                 Crouton.makeText(userAdapter.this.activity, "کاربر با موفقیت حذف شد.", Style.CONFIRM).show();
-                // The stored row is matched against the Farsi-digit form of this row's number.
+                // The stored row is matched against this row's number with its digits made ASCII.
                 userTel.deleteAll(userTel.class, "tel = ?", userAdapter.this.activity.changeNumbertoFarsi(userAdapter.this.myArr.get(position).getTel()));
                 // The row is masked rather than removed, so later rows keep position + 1 equal to
                 // their slot.
@@ -139,11 +139,10 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
                     username.setError("شماره را به درستی وارد کنید.");
                     return;
                 }
-                // For slot 2 this sends "user*2*<number in Farsi digits>#".
+                // For slot 2 this sends "user*2*<number in ASCII digits>#".
                 userAdapter.this.activity.SendSMS("user*" + kamul + "*" + userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()) + "#");
-                // SaveData gets the number as typed, while the list row keeps the Farsi-digit
-                // form.
-                userAdapter.this.activity.SaveData(username.getText().toString(), kamul);
+                // SaveData and the list row both get the ASCII-digit form that delete matches.
+                userAdapter.this.activity.SaveData(userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()), kamul);
                 userAdapter.this.myArr.get(position).setTel(userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()));
                 userAdapter.this.notifyDataSetChanged();
                 myDialog.dismiss();

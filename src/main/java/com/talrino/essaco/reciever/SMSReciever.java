@@ -148,7 +148,7 @@ public class SMSReciever extends BroadcastReceiver {
 
             showDialogMsg(context,"موجودی شما برابر است با"+score +" ریال");
         }
-        else if(msg.startsWith("هشدار")){
+        else if(msg.startsWith("هشدار") && !msg.startsWith("هشدار فعال") && !msg.startsWith("هشدار غیر فعال")){
             SaveInSharedPref("input", msg, context);
 
             showDialogMsg(context, msg);
