@@ -984,17 +984,17 @@ public class BaseActivity extends AppCompatActivity {
             newometel.setError("شماره تلفن را به درستی وارد کنید.");
             return false;
         }
-        SaveInSharedPref("simno", changeNumbertoFarsi("+98" + changeNumbertoFarsi(newometel.getText().toString()).substring(1)));
+        SaveInSharedPref("simno", changeNumberToEnglish("+98" + changeNumberToEnglish(newometel.getText().toString()).substring(1)));
         SaveInSharedPref("devicespinner", operatorspinner.getSelectedIndex() + "");
         return true;
     }
 
     /**
-     * Despite the name, this replaces the Persian digit characters with ASCII digits 0–9 and
-     * leaves every other character unchanged. For example, "۱۲۳" becomes "123". A null argument
+     * Replaces the Persian digit characters with ASCII digits 0–9 and leaves every other
+     * character unchanged. For example, "۱۲۳" becomes "123". A null argument
      * throws NullPointerException.
      */
-    public String changeNumbertoFarsi(String farsi) {
+    public String changeNumberToEnglish(String farsi) {
         farsi = farsi.replace("۱", "1");
         farsi = farsi.replace("۲", "2");
         farsi = farsi.replace("۳", "3");

@@ -33,10 +33,10 @@ public class SmsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sms);
         ButterKnife.bind(this);
-        // Must run before ProvideDate, which chooses the filter from newString.
+        // Must run before ProvideData, which chooses the filter from newString.
         checkIntent(savedInstanceState);
         // Fills myArr before PrettifyList gives that same list to the adapter.
-        ProvideDate();
+        ProvideData();
         PrettifyList();
     }
 
@@ -66,9 +66,9 @@ public class SmsActivity extends BaseActivity {
         list.setAdapter(adapter);
     }
 
-    private List<SmsSugarMsg> ProvideDate() {
-        List<SmsSugarMsg> books = SmsSugarMsg.listAll(SmsSugarMsg.class);
-        for (SmsSugarMsg s : books) {
+    private List<SmsSugarMsg> ProvideData() {
+        List<SmsSugarMsg> messages = SmsSugarMsg.listAll(SmsSugarMsg.class);
+        for (SmsSugarMsg s : messages) {
             myArr.add(s);
         }
         // Reverses the listAll order so the last stored row comes first. The filters below keep
@@ -82,7 +82,7 @@ public class SmsActivity extends BaseActivity {
             checkDatSecond(myArr);
         } else if (newString.equals("tmp"))
             checkData(myArr, "دما");
-        return books;
+        return messages;
     }
 
     /**

@@ -26,7 +26,7 @@ public class UsersActivity extends BaseActivity {
     RecyclerView list;
     ArrayList<userTel> myArr = new ArrayList<>();
     ArrayList<userTel> myArrZ = new ArrayList<>();
-    List<userTel> allAuthors;
+    List<userTel> allUsers;
     userAdapter adapter;
 
     @BindView(R.id.t1)
@@ -72,8 +72,8 @@ public class UsersActivity extends BaseActivity {
     }
 
     private void getData() {
-        allAuthors = userTel.listAll(userTel.class);
-        for (userTel u : allAuthors) {
+        allUsers = userTel.listAll(userTel.class);
+        for (userTel u : allUsers) {
             myArrZ.add(u);
             Log.wtf("soli tu ac", u.getTel());
         }
@@ -84,8 +84,8 @@ public class UsersActivity extends BaseActivity {
      * Each call inserts a new row and leaves earlier rows with the same flag in place. The slot
      * shows whichever of them comes last in listAll order.
      */
-    public void SaveData(String g, int flag) {
-        userTel user = new userTel(g, flag);
+    public void SaveData(String tel, int flag) {
+        userTel user = new userTel(tel, flag);
         user.save();
 
 

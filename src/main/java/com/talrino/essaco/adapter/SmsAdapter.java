@@ -64,10 +64,10 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(Long.parseLong(this.myArr.get(position).getTime())));
-        JalaliCalendar byfdate = new JalaliCalendar(new Date(Long.parseLong(this.myArr.get(position).getTime())));
+        JalaliCalendar jalaliDate = new JalaliCalendar(new Date(Long.parseLong(this.myArr.get(position).getTime())));
         TextView textView = holder.date;
         // Shows only the Jalali month and day, with no year.
-        textView.setText(byfdate.getMonth() + "/" + byfdate.getDay());
+        textView.setText(jalaliDate.getMonth() + "/" + jalaliDate.getDay());
         holder.sms.setText(this.myArr.get(position).getMsg());
         TextView textView2 = holder.time;
         // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the device time zone, without padding, so

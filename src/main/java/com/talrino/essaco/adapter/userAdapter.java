@@ -107,7 +107,7 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
                 userAdapter.this.activity.SendSMS("user*" + (position + 1) + "*#");
                 Crouton.makeText(userAdapter.this.activity, "کاربر با موفقیت حذف شد.", Style.CONFIRM).show();
                 // The stored row is matched against this row's number with its digits made ASCII.
-                userTel.deleteAll(userTel.class, "tel = ?", userAdapter.this.activity.changeNumbertoFarsi(userAdapter.this.myArr.get(position).getTel()));
+                userTel.deleteAll(userTel.class, "tel = ?", userAdapter.this.activity.changeNumberToEnglish(userAdapter.this.myArr.get(position).getTel()));
                 // The row is masked rather than removed, so later rows keep position + 1 equal to
                 // their slot.
                 userAdapter.this.myArr.get(position).setTel("***********");
@@ -129,8 +129,8 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
     private void adddialog(final int position) {
         final Dialog myDialog = new Dialog(this.mCOntext);
         myDialog.setContentView(R.layout.dialog_inputtt);
-        final int kamul = position + 1;
-        ((TextView) myDialog.findViewById(R.id.txt)).setText("لطفا شماره کاربر شماره " + kamul + " را وارد کنید.");
+        final int userNumber = position + 1;
+        ((TextView) myDialog.findViewById(R.id.txt)).setText("لطفا شماره کاربر شماره " + userNumber + " را وارد کنید.");
         final TextInputEditText username = (TextInputEditText) myDialog.findViewById(R.id.username);
         ((Button) myDialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -140,10 +140,10 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
                     return;
                 }
                 // For slot 2 this sends "user*2*<number in ASCII digits>#".
-                userAdapter.this.activity.SendSMS("user*" + kamul + "*" + userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()) + "#");
+                userAdapter.this.activity.SendSMS("user*" + userNumber + "*" + userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()) + "#");
                 // SaveData and the list row both get the ASCII-digit form that delete matches.
-                userAdapter.this.activity.SaveData(userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()), kamul);
-                userAdapter.this.myArr.get(position).setTel(userAdapter.this.activity.changeNumbertoFarsi(username.getText().toString()));
+                userAdapter.this.activity.SaveData(userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()), userNumber);
+                userAdapter.this.myArr.get(position).setTel(userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()));
                 userAdapter.this.notifyDataSetChanged();
                 myDialog.dismiss();
             }

@@ -199,7 +199,7 @@ public class SMSReciever extends BroadcastReceiver {
         else if (msg.startsWith("ورودی")) {
             Log.wtf("soli", "in vorudi");
             // Input states are read from the second line of the message.
-            checktestvorudi(msg, context);
+            checkVorudi(msg, context);
 
         }
         else if (msg.startsWith("خروجی ۱ وصل")) {
@@ -383,10 +383,10 @@ public class SMSReciever extends BroadcastReceiver {
 
 
 
-            // Only multi-line reports go to checktest, which itself needs at least five lines.
+            // Only multi-line reports go to checkKhoruji, which itself needs at least five lines.
             String[] splitSms = msg.split("\\n");
             if (splitSms.length > 1) {
-                checktest(msg, context);
+                checkKhoruji(msg, context);
             }
 
             Log.wtf("soli", "ggheire faal");
@@ -399,7 +399,7 @@ public class SMSReciever extends BroadcastReceiver {
 
             String[] splitSms = msg.split("\\n");
             if (splitSms.length > 1) {
-                checktest(msg, context);
+                checkKhoruji(msg, context);
             }
 
 
@@ -437,7 +437,7 @@ public class SMSReciever extends BroadcastReceiver {
             // the mode check below.
             String[] splitSms = msg.split("\\n");
             if (splitSms.length > 1) {
-                checktestCooler(msg, context);
+                checkCooler(msg, context);
                 return;
             }
         }
@@ -455,7 +455,7 @@ public class SMSReciever extends BroadcastReceiver {
      * Missing trailing lines leave those keys unchanged. Example: three lines containing دستی,
      * روشن and تند set n, y, y.
      */
-    private void checktestCooler(String msg, Context context) {
+    private void checkCooler(String msg, Context context) {
 
         String[] splitSms = msg.split("\\n");
 
@@ -488,8 +488,8 @@ public class SMSReciever extends BroadcastReceiver {
      * as y; anything else is n. Example: "۱۰۰۱" sets ione y, itwo n, ithree n, ifour y. A missing
      * second line or one under four characters changes nothing.
      */
-    private void checktestvorudi(String msg, Context context) {
-        Log.wtf("soli", "in checktestvorudi");
+    private void checkVorudi(String msg, Context context) {
+        Log.wtf("soli", "in checkVorudi");
         String[] splitSms = msg.split("\\n");
         if (splitSms.length < 2 || splitSms[1].length() < 4) {
             return;
@@ -539,13 +539,13 @@ public class SMSReciever extends BroadcastReceiver {
     /**
      * The third, fourth and fifth lines each carry four output states, mapped in order to outputs
      * one to twelve. Only ۰ means n and any other character means y, the reverse default of
-     * checktestvorudi. Example: a third line "۰۱۱۰" sets oone n, otwo y, othree y, ofour n. Fewer
+     * checkVorudi. Example: a third line "۰۱۱۰" sets oone n, otwo y, othree y, ofour n. Fewer
      * than five lines, or any of those lines under four characters, changes nothing.
      */
-    private void checktest(String msg, Context context) {
+    private void checkKhoruji(String msg, Context context) {
 
 
-        Log.wtf("soli", "checktest");
+        Log.wtf("soli", "checkKhoruji");
 
         String[] splitSms = msg.split("\\n");
         if (splitSms.length < 5 || splitSms[2].length() < 4
