@@ -106,44 +106,44 @@ public class BaseActivity extends AppCompatActivity {
 
         dialog.setContentView(R.layout.dialog_khoruji);
 
-        ImageView img1 = (ImageView) dialog.findViewById(R.id.img1);
-        ImageView img2 = (ImageView) dialog.findViewById(R.id.img2);
-        ImageView img3 = (ImageView) dialog.findViewById(R.id.img3);
-        ImageView img4 = (ImageView) dialog.findViewById(R.id.img4);
-        ImageView img5 = (ImageView) dialog.findViewById(R.id.img5);
-        ImageView img6 = (ImageView) dialog.findViewById(R.id.img6);
-        ImageView img7 = (ImageView) dialog.findViewById(R.id.img7);
-        ImageView img8 = (ImageView) dialog.findViewById(R.id.img8);
-        ImageView img9 = (ImageView) dialog.findViewById(R.id.img9);
-        ImageView img10 = (ImageView) dialog.findViewById(R.id.img10);
-        ImageView img11 = (ImageView) dialog.findViewById(R.id.img11);
-        ImageView img12 = (ImageView) dialog.findViewById(R.id.img12);
-        final Button btn1 = (Button) dialog.findViewById(R.id.btn1);
-        final Button btn2 = (Button) dialog.findViewById(R.id.btn2);
-        final Button btn3 = (Button) dialog.findViewById(R.id.btn3);
-        final Button btn4 = (Button) dialog.findViewById(R.id.btn4);
-        final Button btn5 = (Button) dialog.findViewById(R.id.btn5);
-        final Button btn6 = (Button) dialog.findViewById(R.id.btn6);
-        final Button btn7 = (Button) dialog.findViewById(R.id.btn7);
-        final Button btn8 = (Button) dialog.findViewById(R.id.btn8);
-        final Button btn9 = (Button) dialog.findViewById(R.id.btn9);
-        final Button btn10 = (Button) dialog.findViewById(R.id.btn10);
-        final Button btn11 = (Button) dialog.findViewById(R.id.btn11);
-        final Button btn12 = (Button) dialog.findViewById(R.id.btn12);
-        Button estelam = (Button) dialog.findViewById(R.id.estelam);
-        Button edit = (Button) dialog.findViewById(R.id.edit);
-        TextView t1 = (TextView) dialog.findViewById(R.id.txt1);
-        TextView t2 = (TextView) dialog.findViewById(R.id.txt2);
-        TextView t3 = (TextView) dialog.findViewById(R.id.txt3);
-        TextView t4 = (TextView) dialog.findViewById(R.id.txt4);
-        TextView t5 = (TextView) dialog.findViewById(R.id.txt5);
-        TextView t6 = (TextView) dialog.findViewById(R.id.txt6);
-        TextView t7 = (TextView) dialog.findViewById(R.id.txt7);
-        TextView t8 = (TextView) dialog.findViewById(R.id.txt8);
-        TextView t9 = (TextView) dialog.findViewById(R.id.txt9);
-        TextView t10 = (TextView) dialog.findViewById(R.id.txt10);
-        TextView t11 = (TextView) dialog.findViewById(R.id.txt11);
-        TextView t12 = (TextView) dialog.findViewById(R.id.txt12);
+        ImageView img1 = dialog.findViewById(R.id.img1);
+        ImageView img2 = dialog.findViewById(R.id.img2);
+        ImageView img3 = dialog.findViewById(R.id.img3);
+        ImageView img4 = dialog.findViewById(R.id.img4);
+        ImageView img5 = dialog.findViewById(R.id.img5);
+        ImageView img6 = dialog.findViewById(R.id.img6);
+        ImageView img7 = dialog.findViewById(R.id.img7);
+        ImageView img8 = dialog.findViewById(R.id.img8);
+        ImageView img9 = dialog.findViewById(R.id.img9);
+        ImageView img10 = dialog.findViewById(R.id.img10);
+        ImageView img11 = dialog.findViewById(R.id.img11);
+        ImageView img12 = dialog.findViewById(R.id.img12);
+        final Button btn1 = dialog.findViewById(R.id.btn1);
+        final Button btn2 = dialog.findViewById(R.id.btn2);
+        final Button btn3 = dialog.findViewById(R.id.btn3);
+        final Button btn4 = dialog.findViewById(R.id.btn4);
+        final Button btn5 = dialog.findViewById(R.id.btn5);
+        final Button btn6 = dialog.findViewById(R.id.btn6);
+        final Button btn7 = dialog.findViewById(R.id.btn7);
+        final Button btn8 = dialog.findViewById(R.id.btn8);
+        final Button btn9 = dialog.findViewById(R.id.btn9);
+        final Button btn10 = dialog.findViewById(R.id.btn10);
+        final Button btn11 = dialog.findViewById(R.id.btn11);
+        final Button btn12 = dialog.findViewById(R.id.btn12);
+        Button estelam = dialog.findViewById(R.id.estelam);
+        Button edit = dialog.findViewById(R.id.edit);
+        TextView t1 = dialog.findViewById(R.id.txt1);
+        TextView t2 = dialog.findViewById(R.id.txt2);
+        TextView t3 = dialog.findViewById(R.id.txt3);
+        TextView t4 = dialog.findViewById(R.id.txt4);
+        TextView t5 = dialog.findViewById(R.id.txt5);
+        TextView t6 = dialog.findViewById(R.id.txt6);
+        TextView t7 = dialog.findViewById(R.id.txt7);
+        TextView t8 = dialog.findViewById(R.id.txt8);
+        TextView t9 = dialog.findViewById(R.id.txt9);
+        TextView t10 = dialog.findViewById(R.id.txt10);
+        TextView t11 = dialog.findViewById(R.id.txt11);
+        TextView t12 = dialog.findViewById(R.id.txt12);
         // Each label keeps its layout text unless a custom name was saved under tie1 to tie12.
         // Those names are read from the same store that ChangeKhorujiNames is launched to edit.
         if (!GetSharedPrefrenceByKey("tie1").equals("tie1")) {
@@ -515,7 +515,7 @@ public class BaseActivity extends AppCompatActivity {
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(Animation.INFINITE);
         anim.setDuration(700);
-        ImageView img = (ImageView) dialog.findViewById(R.id.img);
+        ImageView img = dialog.findViewById(R.id.img);
         img.startAnimation(anim);
 
         dialog.show();
@@ -526,9 +526,9 @@ public class BaseActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.estelam_layout);
 
-        TextView txt = (TextView) dialog.findViewById(R.id.txt);
-        Button estelam = (Button) dialog.findViewById(R.id.estelambtn);
-        Button btnOff = (Button) dialog.findViewById(R.id.off);
+        TextView txt = dialog.findViewById(R.id.txt);
+        Button estelam = dialog.findViewById(R.id.estelambtn);
+        Button btnOff = dialog.findViewById(R.id.off);
 
         estelam.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -628,17 +628,17 @@ public class BaseActivity extends AppCompatActivity {
     public void cooler() {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.cooler_layout);
-        final ImageView imgtond = (ImageView) dialog.findViewById(R.id.imgtond);
-        final ImageView imgpomp = (ImageView) dialog.findViewById(R.id.imgpomp);
-        final ImageView imgkond = (ImageView) dialog.findViewById(R.id.imgkond);
-        final Button btntond = (Button) dialog.findViewById(R.id.btntond);
-        final Button btnpomp = (Button) dialog.findViewById(R.id.btnpomp);
-        final Button btnkond = (Button) dialog.findViewById(R.id.btnkond);
-        final EditText editText = (EditText) dialog.findViewById(R.id.edittext);
-        Button btn = (Button) dialog.findViewById(R.id.btn);
-        TextView coolerinfo = (TextView) dialog.findViewById(R.id.coolerinfo);
-        TextView auto = (TextView) dialog.findViewById(R.id.auto);
-        TextView cooleron = (TextView) dialog.findViewById(R.id.cooleron);
+        final ImageView imgtond = dialog.findViewById(R.id.imgtond);
+        final ImageView imgpomp = dialog.findViewById(R.id.imgpomp);
+        final ImageView imgkond = dialog.findViewById(R.id.imgkond);
+        final Button btntond = dialog.findViewById(R.id.btntond);
+        final Button btnpomp = dialog.findViewById(R.id.btnpomp);
+        final Button btnkond = dialog.findViewById(R.id.btnkond);
+        final EditText editText = dialog.findViewById(R.id.edittext);
+        Button btn = dialog.findViewById(R.id.btn);
+        TextView coolerinfo = dialog.findViewById(R.id.coolerinfo);
+        TextView auto = dialog.findViewById(R.id.auto);
+        TextView cooleron = dialog.findViewById(R.id.cooleron);
 
 
         // tempflag is shown only as a hint, and tempcooler, when saved, pre-fills the actual text.
@@ -655,7 +655,7 @@ public class BaseActivity extends AppCompatActivity {
                 dialog.dismiss();
             }
         });
-        final Button estelam = (Button) dialog.findViewById(R.id.estelam);
+        final Button estelam = dialog.findViewById(R.id.estelam);
         if (GetSharedPrefrenceByKey("coolerauto").equals("coolerauto") || GetSharedPrefrenceByKey("coolerauto").equals("n")) {
             auto.setText("برای وصل کولر در وضعیت اتوماتیک کلیک کنید.");
             auto.setBackgroundColor(getResources().getColor(R.color.md_green_400));
@@ -809,16 +809,16 @@ public class BaseActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.estelam_input_layout);
 
-        ImageView img1 = (ImageView) dialog.findViewById(R.id.img1);
-        ImageView img2 = (ImageView) dialog.findViewById(R.id.img2);
-        ImageView img3 = (ImageView) dialog.findViewById(R.id.img3);
-        ImageView img4 = (ImageView) dialog.findViewById(R.id.img4);
-        Button estelam = (Button) dialog.findViewById(R.id.estelam);
-        Button edit = (Button) dialog.findViewById(R.id.edit);
-        TextView t1 = (TextView) dialog.findViewById(R.id.txt1);
-        TextView t2 = (TextView) dialog.findViewById(R.id.txt2);
-        TextView t3 = (TextView) dialog.findViewById(R.id.txt3);
-        TextView t4 = (TextView) dialog.findViewById(R.id.txt4);
+        ImageView img1 = dialog.findViewById(R.id.img1);
+        ImageView img2 = dialog.findViewById(R.id.img2);
+        ImageView img3 = dialog.findViewById(R.id.img3);
+        ImageView img4 = dialog.findViewById(R.id.img4);
+        Button estelam = dialog.findViewById(R.id.estelam);
+        Button edit = dialog.findViewById(R.id.edit);
+        TextView t1 = dialog.findViewById(R.id.txt1);
+        TextView t2 = dialog.findViewById(R.id.txt2);
+        TextView t3 = dialog.findViewById(R.id.txt3);
+        TextView t4 = dialog.findViewById(R.id.txt4);
         // Input labels follow the same rule as the output labels, overridden only when v1 to v4
         // were saved.
         if (!GetSharedPrefrenceByKey("v1").equals("v1")) {
@@ -880,11 +880,11 @@ public class BaseActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.temp_layout);
 
-        TextView txt = (TextView) dialog.findViewById(R.id.txt);
-        TextView click = (TextView) dialog.findViewById(R.id.click);
-        TextView txtall = (TextView) dialog.findViewById(R.id.txtall);
-        final Button eselam = (Button) dialog.findViewById(R.id.estelambtn);
-        final Button eselamall = (Button) dialog.findViewById(R.id.estelambtnall);
+        TextView txt = dialog.findViewById(R.id.txt);
+        TextView click = dialog.findViewById(R.id.click);
+        TextView txtall = dialog.findViewById(R.id.txtall);
+        final Button eselam = dialog.findViewById(R.id.estelambtn);
+        final Button eselamall = dialog.findViewById(R.id.estelambtnall);
         // Opens SetPointActivity without dismissing this dialog, so it is still showing when the
         // user comes back.
         click.setOnClickListener(new View.OnClickListener() {
@@ -928,8 +928,8 @@ public class BaseActivity extends AppCompatActivity {
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.dozdgor_layout);
 
-        TextView txt = (TextView) dialog.findViewById(R.id.txt);
-        final Button estelam = (Button) dialog.findViewById(R.id.estelambtn);
+        TextView txt = dialog.findViewById(R.id.txt);
+        final Button estelam = dialog.findViewById(R.id.estelambtn);
 
         // Sends the same "output" message as the outputs dialog's inquiry button.
         estelam.setOnClickListener(new View.OnClickListener() {
@@ -940,8 +940,8 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
 
-        Button on = (Button) dialog.findViewById(R.id.on);
-        Button off = (Button) dialog.findViewById(R.id.off);
+        Button on = dialog.findViewById(R.id.on);
+        Button off = dialog.findViewById(R.id.off);
         on.setBackgroundColor(getResources().getColor(R.color.md_green_400));
         off.setBackgroundColor(getResources().getColor(R.color.md_red_500));
 

@@ -20,7 +20,7 @@ public class ChangeVorudiName extends BaseActivity {
         int[] imgs = {R.id.img1, R.id.img2, R.id.img3, R.id.img4};
         for (int i = 0; i < ties.length; i++) {
             final String key = "v" + (i + 1);
-            final TextInputEditText tie = (TextInputEditText) findViewById(ties[i]);
+            final TextInputEditText tie = findViewById(ties[i]);
             if (!GetSharedPrefrenceByKey(key).equals(key)) {
                 tie.setText(GetSharedPrefrenceByKey(key));
             }

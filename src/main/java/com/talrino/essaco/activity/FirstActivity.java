@@ -18,9 +18,9 @@ public class FirstActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
-        final TextInputEditText newometel = (TextInputEditText) findViewById(R.id.newonetel);
-        final TextInputEditText newome = (TextInputEditText) findViewById(R.id.newone);
-        final MaterialSpinner operatorspinner = (MaterialSpinner) findViewById(R.id.operatorspinner);
+        final TextInputEditText newometel = findViewById(R.id.newonetel);
+        final TextInputEditText newome = findViewById(R.id.newone);
+        final MaterialSpinner operatorspinner = findViewById(R.id.operatorspinner);
         operatorspinner.setItems("همراه اول", "ایرانسل");
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,8 +18,8 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        final TextInputEditText old = (TextInputEditText) findViewById(R.id.old);
-        final CheckBox checkbox = (CheckBox) findViewById(R.id.checkbox);
+        final TextInputEditText old = findViewById(R.id.old);
+        final CheckBox checkbox = findViewById(R.id.checkbox);
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -31,7 +31,7 @@ public class MainMenuActivity extends BaseActivity {
         myArr.add(new LeaderBoard("استعلام شارژ", "estelam"));
         myArr.add(new LeaderBoard("تنظیمات", "settings"));
         myArr.add(new LeaderBoard("پیامک های دریافتی", "sms"));
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new GridLayoutManager(this, 3));
         list.setAdapter(new LeaderBoardAdapter(myArr, this));
     }

@@ -107,7 +107,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     }
 
     public void payamakHayeDaryafti() {
-        (this.mCOntext).startActivity(new Intent(this.mCOntext, SmsActivity.class));
+        this.mCOntext.startActivity(new Intent(this.mCOntext, SmsActivity.class));
     }
 
     /**

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -131,8 +130,8 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
         myDialog.setContentView(R.layout.dialog_inputtt);
         final int userNumber = position + 1;
         ((TextView) myDialog.findViewById(R.id.txt)).setText("لطفا شماره کاربر شماره " + userNumber + " را وارد کنید.");
-        final TextInputEditText username = (TextInputEditText) myDialog.findViewById(R.id.username);
-        ((Button) myDialog.findViewById(R.id.btn)).setOnClickListener(new View.OnClickListener() {
+        final TextInputEditText username = myDialog.findViewById(R.id.username);
+        myDialog.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Only the length is checked, so any 11 characters pass, digits or not.
                 if (username.getText().length() != 11) {
