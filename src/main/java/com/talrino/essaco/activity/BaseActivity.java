@@ -585,15 +585,13 @@ public class BaseActivity extends AppCompatActivity {
      * "balance" reads back as "balance".
      */
     public String GetSharedPrefrenceByKey(String key) {
-        String result = getSharedPreferences().getString(key, key);
-        return result;
+        return getSharedPreferences().getString(key, key);
     }
     /**
      * Returns false when the key was never saved.
      */
     public boolean GetSharedPrefrenceByKeyBOolean(String key) {
-        boolean result = getSharedPreferences().getBoolean(key, false);
-        return result;
+        return getSharedPreferences().getBoolean(key, false);
     }
 
 

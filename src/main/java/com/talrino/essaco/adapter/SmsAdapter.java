@@ -65,13 +65,10 @@ public class SmsAdapter extends RecyclerView.Adapter<SmsAdapter.ViewHolder> {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(Long.parseLong(this.myArr.get(position).getTime())));
         JalaliCalendar jalaliDate = new JalaliCalendar(new Date(Long.parseLong(this.myArr.get(position).getTime())));
-        TextView textView = holder.date;
         // Shows only the Jalali month and day, with no year.
-        textView.setText(jalaliDate.getMonth() + "/" + jalaliDate.getDay());
+        holder.date.setText(jalaliDate.getMonth() + "/" + jalaliDate.getDay());
         holder.sms.setText(this.myArr.get(position).getMsg());
-        TextView textView2 = holder.time;
-        // Fields 11 and 12 are HOUR_OF_DAY and MINUTE in the device time zone, without padding, so
-        // 9:05 shows as "9:5".
-        textView2.setText(cal.get(11) + ":" + cal.get(12));
+        // Hour and minute in the device time zone, without padding, so 9:05 shows as "9:5".
+        holder.time.setText(cal.get(Calendar.HOUR_OF_DAY) + ":" + cal.get(Calendar.MINUTE));
     }
 }

@@ -88,39 +88,37 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
 
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Log.wtf("soli tu adapter", this.myArr.get(position).getTel());
-        TextView textView = holder.txt;
-        textView.setText(this.myArr.get(position).getTel());
-        textView = holder.txtuser;
-        textView.setText("کاربر " + this.myArr.get(position).getFlag());
+        holder.txt.setText(this.myArr.get(position).getTel());
+        holder.txtuser.setText("کاربر " + this.myArr.get(position).getFlag());
         holder.del.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // the first tap only warns; a second tap performs the delete
-                if (userAdapter.this.count == 0) {
-                    Crouton.makeText(userAdapter.this.activity, "برای حذف کردن یک بار دیگر روی دکمه حذف کردن کلیک کنید.", Style.ALERT).show();
-                    userAdapter.this.count++;
+                if (count == 0) {
+                    Crouton.makeText(activity, "برای حذف کردن یک بار دیگر روی دکمه حذف کردن کلیک کنید.", Style.ALERT).show();
+                    count++;
                     return;
                 }
-                userAdapter.this.count = 0;
+                count = 0;
                 // For slot 3 this sends "user*3*#". The SMS goes out before the local record is
                 // removed.
-                userAdapter.this.activity.SendSMS("user*" + (position + 1) + "*#");
-                Crouton.makeText(userAdapter.this.activity, "کاربر با موفقیت حذف شد.", Style.CONFIRM).show();
+                activity.SendSMS("user*" + (position + 1) + "*#");
+                Crouton.makeText(activity, "کاربر با موفقیت حذف شد.", Style.CONFIRM).show();
                 // The stored row is matched against this row's number with its digits made ASCII.
-                userTel.deleteAll(userTel.class, "tel = ?", userAdapter.this.activity.changeNumberToEnglish(userAdapter.this.myArr.get(position).getTel()));
+                userTel.deleteAll(userTel.class, "tel = ?", activity.changeNumberToEnglish(myArr.get(position).getTel()));
                 // The row is masked rather than removed, so later rows keep position + 1 equal to
                 // their slot.
-                userAdapter.this.myArr.get(position).setTel("***********");
-                userAdapter.this.notifyDataSetChanged();
+                myArr.get(position).setTel("***********");
+                notifyDataSetChanged();
             }
         });
         holder.txt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                userAdapter.this.adddialog(position);
+                adddialog(position);
             }
         });
         holder.tick.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                userAdapter.this.adddialog(position);
+                adddialog(position);
             }
         });
     }
@@ -139,11 +137,11 @@ public class userAdapter extends RecyclerView.Adapter<userAdapter.ViewHolder> {
                     return;
                 }
                 // For slot 2 this sends "user*2*<number in ASCII digits>#".
-                userAdapter.this.activity.SendSMS("user*" + userNumber + "*" + userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()) + "#");
+                activity.SendSMS("user*" + userNumber + "*" + activity.changeNumberToEnglish(username.getText().toString()) + "#");
                 // SaveData and the list row both get the ASCII-digit form that delete matches.
-                userAdapter.this.activity.SaveData(userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()), userNumber);
-                userAdapter.this.myArr.get(position).setTel(userAdapter.this.activity.changeNumberToEnglish(username.getText().toString()));
-                userAdapter.this.notifyDataSetChanged();
+                activity.SaveData(activity.changeNumberToEnglish(username.getText().toString()), userNumber);
+                myArr.get(position).setTel(activity.changeNumberToEnglish(username.getText().toString()));
+                notifyDataSetChanged();
                 myDialog.dismiss();
             }
         });

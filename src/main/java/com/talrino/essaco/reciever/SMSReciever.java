@@ -73,7 +73,7 @@ public class SMSReciever extends BroadcastReceiver {
                                                            context) {
         if (prefs == null) {
             prefs = context.getSharedPreferences("movakel",
-                    context.MODE_PRIVATE);
+                    Context.MODE_PRIVATE);
         }
         return prefs;
     }
@@ -97,10 +97,7 @@ public class SMSReciever extends BroadcastReceiver {
      */
     public String GetSharedPref(String where, Context context) {
 
-        SharedPreferences preference = getSharedPreferences(context);
-        String msg = preference.getString(where, where);
-
-        return msg;
+        return getSharedPreferences(context).getString(where, where);
     }
 
     /**
