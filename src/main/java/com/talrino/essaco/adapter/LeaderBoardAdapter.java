@@ -95,7 +95,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
                         ((BaseActivity) mCOntext).estelam();
                         break;
                     case 7:
-                        ((BaseActivity) mCOntext).startActivity(new Intent(mCOntext, SettingsActivity.class));
+                        mCOntext.startActivity(new Intent(mCOntext, SettingsActivity.class));
                         break;
                     case 8:
                         Log.wtf("clicked", "payamakHayeDaryafti");
